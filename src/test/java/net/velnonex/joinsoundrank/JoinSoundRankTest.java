@@ -96,7 +96,7 @@ public class JoinSoundRankTest {
 	public void invalidSoundSkipsTheRanksOtherEffects() throws Exception {
 		useConfig(defaults.replace("LEVEL_UP:1:2", "LEVEL_UPP:1:2"));
 		Main.console("join Eve joinsoundrank.r1");
-		assertEquals(Arrays.asList("message \u00a76[\u00a7eJoinSoundRank\u00a76] \u00a7cERROR: LEVEL_UPP\u00a7c sound is invalid."), received("console"));
+		assertEquals(Arrays.asList(PREFIX + "\u00a7cERROR: LEVEL_UPP\u00a7c sound is invalid."), received("console"));
 		assertEquals(2, received("Eve").size());
 	}
 
