@@ -99,7 +99,7 @@ private main plugin;
 					
 	            	
 				} 
-	         }  catch (IllegalArgumentException e) {
+	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
 	         	// Any failure skips all effects that come after it in this rank. A sound that is
 	         	// played before the failure is not undone.
@@ -134,7 +134,7 @@ private main plugin;
 					
 	            	
 				} 
-	         }  catch (IllegalArgumentException e) {
+	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
 	         	return;
 	         }
@@ -167,7 +167,7 @@ private main plugin;
 					
 	            	
 				} 
-	         }  catch (IllegalArgumentException e) {
+	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
 	         	return;
 	         }
@@ -200,7 +200,7 @@ private main plugin;
 					
 	            	
 				} 
-	         }  catch (IllegalArgumentException e) {
+	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
 	         	return;
 	         }
@@ -233,7 +233,7 @@ private main plugin;
 					
 	            	
 				} 
-	         }  catch (IllegalArgumentException e) {
+	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
 	         	return;
 	         }
@@ -266,7 +266,7 @@ private main plugin;
 					
 	            	
 				} 
-	         }  catch (IllegalArgumentException e) {
+	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
 	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
 	         	return;
 	         }

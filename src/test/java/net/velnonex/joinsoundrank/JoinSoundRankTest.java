@@ -98,6 +98,11 @@ public class JoinSoundRankTest {
 		Main.console("join Eve joinsoundrank.r1");
 		assertEquals(Arrays.asList(PREFIX + "\u00a7cERROR: LEVEL_UPP\u00a7c sound is invalid."), received("console"));
 		assertEquals(2, received("Eve").size());
+
+		useConfig(defaults.replace("LEVEL_UP:1:2", "LEVEL_UP"));
+		Main.console("join Eli joinsoundrank.r1");
+		assertEquals(Arrays.asList(PREFIX + "\u00a7cERROR: LEVEL_UP\u00a7c sound is invalid."), received("console"));
+		assertEquals(2, received("Eli").size());
 	}
 
 	@Test
