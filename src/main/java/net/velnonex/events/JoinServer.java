@@ -67,17 +67,17 @@ private main plugin;
 		 FileConfiguration config = this.plugin.getConfig();
 		 String perm1 = config.getString("Rank.R1.Permission");
 		 if(jugador.hasPermission(perm1)) {
-			 final String path = config.getString("Rank.R1.Sound");
+			 final String soundValue = config.getString("Rank.R1.Sound");
 		     // The Sound value has the form NAME:volume:pitch. For example, "LEVEL_UP:1:2" gives
 		     // Sound.LEVEL_UP at volume 1 and pitch 2.0. The name must match a Sound enum constant
 		     // exactly, including case.
-		     final String[] spdos = path.split(":");
+		     final String[] soundParts = soundValue.split(":");
 	         try {
 	        	 // Volume is parsed as a whole number, so "1.5" is rejected here. Pitch on the
 	        	 // next line may have a fraction.
-	        	 int vol = Integer.valueOf(spdos[1]);
-	             float pitch = Float.valueOf(spdos[2]);
-	             final Sound sound = Sound.valueOf(spdos[0]);
+	        	 int vol = Integer.valueOf(soundParts[1]);
+	             float pitch = Float.valueOf(soundParts[2]);
+	             final Sound sound = Sound.valueOf(soundParts[0]);
 	             String tittle = "Rank.R1.Tittle";
 	             String subtittle = "Rank.R1.SubTittle";
 	             // The sound is played only to the joining player, at their own location.
@@ -100,7 +100,7 @@ private main plugin;
 	            	
 				} 
 	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
+	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+soundParts[0]+"&c sound is invalid."));
 	         	// Any failure skips all effects that come after it in this rank. A sound that is
 	         	// played before the failure is not undone.
 	         	return;
@@ -114,12 +114,12 @@ private main plugin;
 		 FileConfiguration config = this.plugin.getConfig();
 		 String perm1 = config.getString("Rank.R2.Permission");
 		 if(jugador.hasPermission(perm1)) {
-			 final String path = config.getString("Rank.R2.Sound");
-		     final String[] spdos = path.split(":");
+			 final String soundValue = config.getString("Rank.R2.Sound");
+		     final String[] soundParts = soundValue.split(":");
 	         try {
-	        	 int vol = Integer.valueOf(spdos[1]);
-	             float pitch = Float.valueOf(spdos[2]);
-	             final Sound sound = Sound.valueOf(spdos[0]);
+	        	 int vol = Integer.valueOf(soundParts[1]);
+	             float pitch = Float.valueOf(soundParts[2]);
+	             final Sound sound = Sound.valueOf(soundParts[0]);
 	             String tittle = "Rank.R2.Tittle";
 	             String subtittle = "Rank.R2.SubTittle";
 	             jugador.playSound(jugador.getLocation(), sound, vol, pitch);
@@ -135,7 +135,7 @@ private main plugin;
 	            	
 				} 
 	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
+	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+soundParts[0]+"&c sound is invalid."));
 	         	return;
 	         }
 			
@@ -147,12 +147,12 @@ private main plugin;
 		 FileConfiguration config = this.plugin.getConfig();
 		 String perm1 = config.getString("Rank.R3.Permission");
 		 if(jugador.hasPermission(perm1)) {
-			 final String path = config.getString("Rank.R3.Sound");
-		     final String[] spdos = path.split(":");
+			 final String soundValue = config.getString("Rank.R3.Sound");
+		     final String[] soundParts = soundValue.split(":");
 	         try {
-	        	 int vol = Integer.valueOf(spdos[1]);
-	             float pitch = Float.valueOf(spdos[2]);
-	             final Sound sound = Sound.valueOf(spdos[0]);
+	        	 int vol = Integer.valueOf(soundParts[1]);
+	             float pitch = Float.valueOf(soundParts[2]);
+	             final Sound sound = Sound.valueOf(soundParts[0]);
 	             String tittle = "Rank.R3.Tittle";
 	             String subtittle = "Rank.R3.SubTittle";
 	             jugador.playSound(jugador.getLocation(), sound, vol, pitch);
@@ -168,7 +168,7 @@ private main plugin;
 	            	
 				} 
 	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
+	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+soundParts[0]+"&c sound is invalid."));
 	         	return;
 	         }
 			
@@ -180,12 +180,12 @@ private main plugin;
 		 FileConfiguration config = this.plugin.getConfig();
 		 String perm1 = config.getString("Rank.R4.Permission");
 		 if(jugador.hasPermission(perm1)) {
-			 final String path = config.getString("Rank.R4.Sound");
-		     final String[] spdos = path.split(":");
+			 final String soundValue = config.getString("Rank.R4.Sound");
+		     final String[] soundParts = soundValue.split(":");
 	         try {
-	        	 int vol = Integer.valueOf(spdos[1]);
-	             float pitch = Float.valueOf(spdos[2]);
-	             final Sound sound = Sound.valueOf(spdos[0]);
+	        	 int vol = Integer.valueOf(soundParts[1]);
+	             float pitch = Float.valueOf(soundParts[2]);
+	             final Sound sound = Sound.valueOf(soundParts[0]);
 	             String tittle = "Rank.R4.Tittle";
 	             String subtittle = "Rank.R4.SubTittle";
 	             jugador.playSound(jugador.getLocation(), sound, vol, pitch);
@@ -201,7 +201,7 @@ private main plugin;
 	            	
 				} 
 	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
+	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+soundParts[0]+"&c sound is invalid."));
 	         	return;
 	         }
 			
@@ -213,12 +213,12 @@ private main plugin;
 		 FileConfiguration config = this.plugin.getConfig();
 		 String perm1 = config.getString("Rank.R5.Permission");
 		 if(jugador.hasPermission(perm1)) {
-			 final String path = config.getString("Rank.R5.Sound");
-		     final String[] spdos = path.split(":");
+			 final String soundValue = config.getString("Rank.R5.Sound");
+		     final String[] soundParts = soundValue.split(":");
 	         try {
-	        	 int vol = Integer.valueOf(spdos[1]);
-	             float pitch = Float.valueOf(spdos[2]);
-	             final Sound sound = Sound.valueOf(spdos[0]);
+	        	 int vol = Integer.valueOf(soundParts[1]);
+	             float pitch = Float.valueOf(soundParts[2]);
+	             final Sound sound = Sound.valueOf(soundParts[0]);
 	             String tittle = "Rank.R5.Tittle";
 	             String subtittle = "Rank.R5.SubTittle";
 	             jugador.playSound(jugador.getLocation(), sound, vol, pitch);
@@ -234,7 +234,7 @@ private main plugin;
 	            	
 				} 
 	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
+	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+soundParts[0]+"&c sound is invalid."));
 	         	return;
 	         }
 			
@@ -246,12 +246,12 @@ private main plugin;
 		 FileConfiguration config = this.plugin.getConfig();
 		 String perm1 = config.getString("Rank.R6.Permission");
 		 if(jugador.hasPermission(perm1)) {
-			 final String path = config.getString("Rank.R6.Sound");
-		     final String[] spdos = path.split(":");
+			 final String soundValue = config.getString("Rank.R6.Sound");
+		     final String[] soundParts = soundValue.split(":");
 	         try {
-	        	 int vol = Integer.valueOf(spdos[1]);
-	             float pitch = Float.valueOf(spdos[2]);
-	             final Sound sound = Sound.valueOf(spdos[0]);
+	        	 int vol = Integer.valueOf(soundParts[1]);
+	             float pitch = Float.valueOf(soundParts[2]);
+	             final Sound sound = Sound.valueOf(soundParts[0]);
 	             String tittle = "Rank.R6.Tittle";
 	             String subtittle = "Rank.R6.SubTittle";
 	             jugador.playSound(jugador.getLocation(), sound, vol, pitch);
@@ -267,7 +267,7 @@ private main plugin;
 	            	
 				} 
 	         }  catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+spdos[0]+"&c sound is invalid."));
+	        	 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&6[&eJoinSoundRank&6] &cERROR: "+soundParts[0]+"&c sound is invalid."));
 	         	return;
 	         }
 			
