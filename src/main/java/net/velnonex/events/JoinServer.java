@@ -65,8 +65,8 @@ private main plugin;
 	public void Rank0(PlayerJoinEvent event) {
 		Player jugador = event.getPlayer();
 		 FileConfiguration config = this.plugin.getConfig();
-		 String perm1 = config.getString("Rank.R1.Permission");
-		 if(jugador.hasPermission(perm1)) {
+		 String perm = config.getString("Rank.R1.Permission");
+		 if(jugador.hasPermission(perm)) {
 			 final String soundValue = config.getString("Rank.R1.Sound");
 		     // The Sound value has the form NAME:volume:pitch. For example, "LEVEL_UP:1:2" gives
 		     // Sound.LEVEL_UP at volume 1 and pitch 2.0. The name must match a Sound enum constant
@@ -112,8 +112,8 @@ private main plugin;
 	public void Rank1(PlayerJoinEvent event) {
 		Player jugador = event.getPlayer();
 		 FileConfiguration config = this.plugin.getConfig();
-		 String perm1 = config.getString("Rank.R2.Permission");
-		 if(jugador.hasPermission(perm1)) {
+		 String perm = config.getString("Rank.R2.Permission");
+		 if(jugador.hasPermission(perm)) {
 			 final String soundValue = config.getString("Rank.R2.Sound");
 		     final String[] soundParts = soundValue.split(":");
 	         try {
@@ -145,8 +145,8 @@ private main plugin;
 	public void Rank2(PlayerJoinEvent event) {
 		Player jugador = event.getPlayer();
 		 FileConfiguration config = this.plugin.getConfig();
-		 String perm1 = config.getString("Rank.R3.Permission");
-		 if(jugador.hasPermission(perm1)) {
+		 String perm = config.getString("Rank.R3.Permission");
+		 if(jugador.hasPermission(perm)) {
 			 final String soundValue = config.getString("Rank.R3.Sound");
 		     final String[] soundParts = soundValue.split(":");
 	         try {
@@ -178,8 +178,8 @@ private main plugin;
 	public void Rank3(PlayerJoinEvent event) {
 		Player jugador = event.getPlayer();
 		 FileConfiguration config = this.plugin.getConfig();
-		 String perm1 = config.getString("Rank.R4.Permission");
-		 if(jugador.hasPermission(perm1)) {
+		 String perm = config.getString("Rank.R4.Permission");
+		 if(jugador.hasPermission(perm)) {
 			 final String soundValue = config.getString("Rank.R4.Sound");
 		     final String[] soundParts = soundValue.split(":");
 	         try {
@@ -211,8 +211,8 @@ private main plugin;
 	public void Rank4(PlayerJoinEvent event) {
 		Player jugador = event.getPlayer();
 		 FileConfiguration config = this.plugin.getConfig();
-		 String perm1 = config.getString("Rank.R5.Permission");
-		 if(jugador.hasPermission(perm1)) {
+		 String perm = config.getString("Rank.R5.Permission");
+		 if(jugador.hasPermission(perm)) {
 			 final String soundValue = config.getString("Rank.R5.Sound");
 		     final String[] soundParts = soundValue.split(":");
 	         try {
@@ -244,8 +244,8 @@ private main plugin;
 	public void Rank5(PlayerJoinEvent event) {
 		Player jugador = event.getPlayer();
 		 FileConfiguration config = this.plugin.getConfig();
-		 String perm1 = config.getString("Rank.R6.Permission");
-		 if(jugador.hasPermission(perm1)) {
+		 String perm = config.getString("Rank.R6.Permission");
+		 if(jugador.hasPermission(perm)) {
 			 final String soundValue = config.getString("Rank.R6.Sound");
 		     final String[] soundParts = soundValue.split(":");
 	         try {
