@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Each job of the plug-in, run through the stand-in server's console as a person would. */
+/** Each thing the plug-in does, run through the stand-in server's console as a person would. */
 public class JoinSoundRankTest {
 	private static final Path CONFIG = Paths.get("plugins/JoinSoundRank/config.yml");
 	private static final String PREFIX = "message \u00a76[\u00a7eJoinSoundRank\u00a76] ";
